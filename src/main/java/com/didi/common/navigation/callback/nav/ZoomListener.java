@@ -1,0 +1,6 @@
+package com.didi.common.navigation.callback.nav;
+
+public interface ZoomListener {
+
+    void onZoomChanged(float zoom);
+}

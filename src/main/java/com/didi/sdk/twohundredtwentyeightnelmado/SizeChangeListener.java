@@ -1,0 +1,8 @@
+package com.didi.sdk.twohundredtwentyeightnelmado;
+
+public interface SizeChangeListener {
+    /**
+     * Only the new w and h are passed, not the previous values.
+     */
+    void onSizeChanged(int w, int h);
+}

@@ -1,0 +1,7 @@
+package com.didichuxing.tracklib.twohundredtwentyeightnelmado;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,16 @@
+package com.kf.universal.base.params;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * With source retention the compiler drops this annotation, so reflection never sees it at
+ * runtime.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.TYPE)
+public @interface ParamSource {
+
+}

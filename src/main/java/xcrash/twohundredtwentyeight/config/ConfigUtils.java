@@ -1,0 +1,10 @@
+package xcrash.twohundredtwentyeight.config;
+
+public final class ConfigUtils {
+    /**
+     * Private constructor, so this class cannot be instantiated elsewhere.
+     */
+    private ConfigUtils() {
+    }
+
+}
