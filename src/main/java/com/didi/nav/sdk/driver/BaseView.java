@@ -1,0 +1,4 @@
+package com.didi.nav.sdk.driver;
+
+public interface BaseView<T> {
+}

@@ -1,0 +1,11 @@
+package com.didi.sdk.foundation.core.audiorecorder.api
+
+interface AudioRecordDurationListener
+
+interface AudioRecordErrorListener
+
+interface AudioRecordStateListener
+
+interface AudioRecordUploadListener
+
+interface MicPermissionCheckCallback

@@ -1,0 +1,7 @@
+package com.didichuxing.tracklib;
+
+public interface ITrackerContext {
+    String getAppKey();
+
+    String getAppSecret();
+}
