@@ -1,0 +1,13 @@
+package com.kf.universal.open.param;
+
+/**
+ * The order that the pay page is open for.
+ */
+public class UniversalPayParams {
+    public int bid;
+    public String oid;
+    public int orderStatus;
+    public String carLevel;
+    public boolean isPrepay;
+    public int source;
+}
