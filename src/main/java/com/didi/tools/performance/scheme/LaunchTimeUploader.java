@@ -71,7 +71,7 @@ public class LaunchTimeUploader {
         RequestBody requestBody = RequestBody.create(this.JSON_MEDIA_TYPE, jsonParams);
 
         Request request = new Request.Builder()
-                .url(UploadConstants.UPLOAD_URL)
+                .url(System.getProperty(UploadConstants.UPLOAD_URL_PROPERTY, UploadConstants.UPLOAD_URL))
                 .post(requestBody)
                 .build();
 
