@@ -8,8 +8,8 @@ internal class HideListenViewsLambda(val listener: NetworkListener) : () -> Unit
         postHideViews()
     }
 
-    // Only creates the runnable; it is not scheduled here.
+    // Runs on the thread that invokes this lambda, the main thread under TaskScheduler.runOnMain.
     fun postHideViews() {
-        HideListenViewsRunnable(this)
+        HideListenViewsRunnable(this).run()
     }
 }

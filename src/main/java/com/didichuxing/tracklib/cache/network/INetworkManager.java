@@ -1,0 +1,10 @@
+package com.didichuxing.tracklib.cache.network;
+
+public interface INetworkManager {
+
+    interface NetworkStateListener {
+        void onAvailable();
+
+        void onUnavailable();
+    }
+}

@@ -1,0 +1,7 @@
+package com.sdk.poibase;
+
+/**
+ * The parameters of an address page.
+ */
+public class AddressParam<A, B> {
+}
