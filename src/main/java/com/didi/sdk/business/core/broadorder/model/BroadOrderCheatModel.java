@@ -1,0 +1,7 @@
+package com.didi.sdk.business.core.broadorder.model;
+
+/**
+ * Anti-cheat facts that go with a grab.
+ */
+public class BroadOrderCheatModel {
+}

@@ -1,0 +1,128 @@
+package com.didi.sdk.business.core.broadorder.view
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.didi.sdk.business.core.broadorder.BroadOrderStrategy
+import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
+import com.didi.sdk.business.core.broadorder.model.BroadOrderCheatModel
+import com.didi.sdk.business.core.broadorder.model.BroadOrderRefuseResponse
+import com.didi.sdk.business.core.broadorder.model.BroadOrderResultCancelled
+import com.didi.sdk.business.core.broadorder.model.BroadOrderResultListener
+import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
+import com.didi.sdk.foundation.net.RequestCallback
+
+/**
+ * Grabs and refuses the offered order, and counts down the time left to grab it. Answers arrive on
+ * the main thread: through the LiveData, or in ZhiPai mode through the speed manager's listeners.
+ */
+class BroadOrderViewModel : ViewModel() {
+
+    interface CountDownListener {
+        fun grabWaitFinish()
+
+        fun grabWaitTick(count: Long, desc: String?)
+    }
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var strategy = BroadOrderStrategy()
+
+    var isDestroyed = false
+
+    private var countDownListener: CountDownListener? = null
+    private var countDownLeft = 0L
+    private var countDownDesc: String? = null
+    private val countDownTick = object : Runnable {
+        override fun run() {
+            val listener = countDownListener ?: return
+            if (countDownLeft <= 0) {
+                countDownListener = null
+                listener.grabWaitFinish()
+                return
+            }
+            listener.grabWaitTick(countDownLeft--, countDownDesc)
+            mainHandler.postDelayed(this, 1000)
+        }
+    }
+
+    private val striveSuccess = MutableLiveData<BroadOrderStriveResult>()
+    private val striveFailed = MutableLiveData<BroadOrderStriveResult>()
+    private val orderStrived = MutableLiveData<BroadOrderStriveResult>()
+    private val orderCanceledApi = MutableLiveData<BroadOrderStriveResult>()
+    private val orderCanceledPush = MutableLiveData<BroadOrderResultCancelled>()
+    private val refuseSucceed = MutableLiveData<BroadOrderRefuseResponse>()
+    private val refuseFailed = MutableLiveData<BroadOrderRefuseResponse>()
+
+    fun striveSuccessLiveData(): LiveData<BroadOrderStriveResult> = striveSuccess
+    fun striveFailedLiveData(): LiveData<BroadOrderStriveResult> = striveFailed
+    fun orderStrivedLiveData(): LiveData<BroadOrderStriveResult> = orderStrived
+    fun orderCanceledApiLiveData(): LiveData<BroadOrderStriveResult> = orderCanceledApi
+    fun orderCanceledPushLiveData(): LiveData<BroadOrderResultCancelled> = orderCanceledPush
+    fun refuseSucceedLiveData(): LiveData<BroadOrderRefuseResponse> = refuseSucceed
+    fun refuseFailedLiveData(): LiveData<BroadOrderRefuseResponse> = refuseFailed
+
+    fun setStrategy(strategy: BroadOrderStrategy) {
+        this.strategy = strategy
+    }
+
+    /**
+     * Ticks at once and then each second from tWait seconds (defaultDuration when the order gives
+     * none) down to 1, then calls grabWaitFinish.
+     */
+    fun startCountDown(tWait: Int, tWaitDesc: String?, defaultDuration: Int, listener: CountDownListener) {
+        stopCountDown()
+        countDownLeft = (if (tWait > 0) tWait else defaultDuration).toLong()
+        countDownDesc = tWaitDesc
+        countDownListener = listener
+        countDownTick.run()
+    }
+
+    fun stopCountDown() {
+        mainHandler.removeCallbacks(countDownTick)
+    }
+
+    fun cancelCountDown() {
+        stopCountDown()
+        countDownListener = null
+    }
+
+    fun grabOrder(cheatModel: BroadOrderCheatModel?) {
+        strategy.grabOrder(currentOrder(), cheatModel, RequestCallback { result ->
+            when (result.errno) {
+                0 -> deliver(striveSuccess, result) { it.onStriveSuccess(result) }
+                BroadOrderStriveResult.ERRNO_ORDER_STRIVED -> deliver(orderStrived, result) { it.onOrderStrived(result) }
+                BroadOrderStriveResult.ERRNO_ORDER_CANCELLED -> deliver(orderCanceledApi, result) { it.onStriveResult(result) }
+                else -> deliver(striveFailed, result) { it.onStriveFailed(result) }
+            }
+        })
+    }
+
+    fun refuseOrder() {
+        strategy.refuseOrder(currentOrder(), RequestCallback { response ->
+            if (response.errno == 0) {
+                deliver(refuseSucceed, response) { it.onRefuseResult(response) }
+            } else {
+                deliver(refuseFailed, response) { it.onRefuseFailed(response) }
+            }
+        })
+    }
+
+    override fun onCleared() {
+        cancelCountDown()
+    }
+
+    private fun currentOrder() = BroadOrderManager.getInstance().let {
+        if (it.isZhiPai) it.zhiPaiOrder else it.speedManager.order
+    }
+
+    private fun <T> deliver(liveData: MutableLiveData<T>, value: T, zhiPai: (BroadOrderResultListener.Listener) -> Unit) {
+        val manager = BroadOrderManager.getInstance()
+        if (manager.isZhiPai) {
+            mainHandler.post { manager.speedManager.dispatch(zhiPai) }
+        } else {
+            liveData.postValue(value)
+        }
+    }
+}
