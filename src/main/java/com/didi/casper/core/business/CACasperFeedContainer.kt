@@ -114,7 +114,7 @@ class CACasperFeedContainer(
     suspend fun reloadAllCardsByRequestAgent() {
         // A failed request becomes a null response. allCards is still cleared and refilled from
         // what renderCards returns, with null entries dropped.
-        val response: JSONArray? = CACasperFeedRequestManager.feedsRequest(feedsRequestModel, httpHandler).getOrNull()
+        val response: JSONArray? = feedsRequestModel.feedsRequest(httpHandler).getOrNull()
         val feeds = casperManager.renderCards(response)
         allCards.clear()
         feeds?.let { list ->
@@ -143,7 +143,7 @@ class CACasperFeedContainer(
             // Fixed cards keep their data and lose only their view. A null isFixed counts as not
             // fixed.
             if (this.cardData?.isFixed != true) {
-                casperManager.removeCardData(this.cardData)
+                casperManager.removeCard(this.cardData)
             }
         }
     }
@@ -160,7 +160,7 @@ class CACasperFeedContainer(
         // Drop any pending size callback so the listener cannot fire after destruction.
         handler.removeCallbacks(containerSizeChangedRunnable)
         lastTrackJob?.cancel()
-        casperManager.destoryCasper()
+        casperManager.destroy()
     }
 
     /**

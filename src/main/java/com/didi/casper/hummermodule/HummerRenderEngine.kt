@@ -20,7 +20,7 @@ import com.didi.hummer.twohundredtwentyeightnelmado_2
 import com.didi.hummer.twohundredtwentyeightuhooaij_2
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.j
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -47,7 +47,7 @@ class HummerRenderEngine : CARenderEngineProtocol {
     init {
         // Initialise the Hummer SDK in the background once an app context is available
         if (BaseEnvUtils.getAppContext() != null) {
-            GlobalScope.launch(j.twohundredtwentyeightuhooaij()) {
+            GlobalScope.launch(Dispatchers.Main) {
                 twohundredtwentyeightnelmado_2.twohundredtwentyeightofcgwfbj(
                     BaseEnvUtils.getAppContext(), twohundredtwentyeightuhooaij_2.twohundredtwentyeightofcgwfbj_2()
                         .twohundredtwentyeightofcgwfbj(

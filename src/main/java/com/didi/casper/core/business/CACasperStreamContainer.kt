@@ -19,7 +19,7 @@ import com.didi.casper.core.CACasperManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.j
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -58,7 +58,7 @@ class CACasperStreamContainer(
      */
     private var lastTrackJob: Job? = null
 
-    private val scope = CoroutineScope(j.twohundredtwentyeightianpjctwv())
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     private val mutex = Mutex()
     /**
@@ -92,11 +92,11 @@ class CACasperStreamContainer(
                 // Renders are serialized so one render's clear and refill of allCards never
                 // interleaves with another's.
                 mutex.withLock {
-                    val result = casperManager.renderList(parseArray)
+                    val result = casperManager.renderCards(parseArray)
                     allCards.clear()
                     // A null result leaves allCards empty; null entries are dropped.
                     result?.let { allCards.addAll(it.asSequence().filterNotNull()) }
-                    withContext(j.twohundredtwentyeightuhooaij()) {
+                    withContext(Dispatchers.Main) {
                         reloadAllCards()
                         completer?.invoke(allCards.size)
                         // Posted so the display-state pass runs after the views just added, not
@@ -180,7 +180,7 @@ class CACasperStreamContainer(
         // earlier one has not run yet.
         lastTrackJob?.cancel()
         lastTrackJob = scope.launch {
-            withContext(j.twohundredtwentyeightuhooaij()) {
+            withContext(Dispatchers.Main) {
                 containerView.children.forEach {
                     (it as? CAFeedCardWrapperView)?.onDisplayStateChanged(pageDisplay)
                 }

@@ -1,0 +1,6 @@
+package com.didi.casper.core.network
+
+/**
+ * The body of an answer.
+ */
+class CACasperHttpResponse(val data: String)

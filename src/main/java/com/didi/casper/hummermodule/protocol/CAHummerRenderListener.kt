@@ -1,0 +1,10 @@
+package com.didi.casper.hummermodule.protocol
+
+import com.didi.hummer.context.HummerContext
+import com.didi.hummer.core.engine.JSValue
+
+interface CAHummerRenderListener {
+    fun renderSuccess(hummerContext: HummerContext?, jsValue: JSValue?)
+
+    fun renderFailed(e: Exception?)
+}
