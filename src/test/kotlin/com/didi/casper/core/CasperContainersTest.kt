@@ -154,10 +154,7 @@ class CasperContainersTest {
         activity.setContentView(stream.feedsContentView())
         var rendered = -1
         stream.renderStreamByList(streamCards) { rendered = it }
-        val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 10_000
-        while (rendered < 0 && System.currentTimeMillis() < deadline) { looper.idle(); Thread.sleep(5) }
-        looper.idle()
+        idleUntil { rendered >= 0 }
 
         assertEquals(3, rendered)
         assertEquals(2, stream.feedsContentView().childCount)
@@ -178,7 +175,7 @@ class CasperContainersTest {
         rendered = -1
         stream.renderStreamByList(streamCards) { rendered = it }
         Thread.sleep(200)
-        looper.idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(-1, rendered)
         assertNotNull(stream.allCards)
     }

@@ -65,9 +65,14 @@ class CasperFeedExampleActivity : Activity() {
 /**
  * Runs work on the main looper until the job ends.
  */
-fun idleUntil(job: Job) {
+fun idleUntil(job: Job) = idleUntil { job.isCompleted }
+
+/**
+ * Runs work on the main looper until done says so, for ten seconds at most.
+ */
+fun idleUntil(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
-    while (!job.isCompleted && System.currentTimeMillis() < deadline) {
+    while (!done() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }

@@ -1,25 +1,22 @@
 package com.didi.sdk.tools.utils;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.didi.map.sdk.assistant.MainThreadExecutor;
 
 /**
- * Runs work on the main thread.
+ * Runs work on the main thread, through MainThreadExecutor.
  */
 public class ThreadUtils {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     public static void post(Runnable runnable) {
-        MAIN.post(runnable);
+        MainThreadExecutor.post(runnable);
     }
 
     public static void postDelayed(Runnable runnable, long delayMillis) {
-        MAIN.postDelayed(runnable, delayMillis);
+        MainThreadExecutor.postDelayed(runnable, delayMillis);
     }
 
     public static void removeCallbacks(Runnable runnable) {
-        MAIN.removeCallbacks(runnable);
+        MainThreadExecutor.removeCallbacks(runnable);
     }
 
     public static long toMillis(int seconds) {
