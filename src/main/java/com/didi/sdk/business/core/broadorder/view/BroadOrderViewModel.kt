@@ -1,10 +1,9 @@
 package com.didi.sdk.business.core.broadorder.view
 
-import android.os.Handler
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.didi.map.sdk.assistant.MainThreadExecutor
 import com.didi.sdk.business.core.broadorder.BroadOrderStrategy
 import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
 import com.didi.sdk.business.core.broadorder.model.BroadOrderCheatModel
@@ -26,7 +25,6 @@ class BroadOrderViewModel : ViewModel() {
         fun grabWaitTick(count: Long, desc: String?)
     }
 
-    private val mainHandler = Handler(Looper.getMainLooper())
     private var strategy = BroadOrderStrategy()
 
     var isDestroyed = false
@@ -43,7 +41,7 @@ class BroadOrderViewModel : ViewModel() {
                 return
             }
             listener.grabWaitTick(countDownLeft--, countDownDesc)
-            mainHandler.postDelayed(this, 1000)
+            MainThreadExecutor.postDelayed(this, 1000)
         }
     }
 
@@ -80,7 +78,7 @@ class BroadOrderViewModel : ViewModel() {
     }
 
     fun stopCountDown() {
-        mainHandler.removeCallbacks(countDownTick)
+        MainThreadExecutor.removeCallbacks(countDownTick)
     }
 
     fun cancelCountDown() {
@@ -120,7 +118,7 @@ class BroadOrderViewModel : ViewModel() {
     private fun <T> deliver(liveData: MutableLiveData<T>, value: T, zhiPai: (BroadOrderResultListener.Listener) -> Unit) {
         val manager = BroadOrderManager.getInstance()
         if (manager.isZhiPai) {
-            mainHandler.post { manager.speedManager.dispatch(zhiPai) }
+            MainThreadExecutor.post { manager.speedManager.dispatch(zhiPai) }
         } else {
             liveData.postValue(value)
         }
