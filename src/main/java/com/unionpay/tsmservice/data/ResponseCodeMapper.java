@@ -226,11 +226,9 @@ public class ResponseCodeMapper {
 
             if ("10040".equals(serverCode)) return "00036";
 
-            // This entry is matched as the four-character string "0045". An input of "10045" does
-            // not reach it and falls through to the "1" prefix.
             if ("10042".equals(serverCode)) return "00054";
 
-            if ("0045".equals(serverCode)) return "00046";
+            if ("10045".equals(serverCode)) return "00046";
 
             if ("10052".equals(serverCode)) return "00053";
 

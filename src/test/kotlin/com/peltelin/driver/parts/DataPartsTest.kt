@@ -152,7 +152,7 @@ class DataPartsTest {
         assertEquals("00000", ResponseCodeMapper.mapServerCode(""))
         assertEquals("", ResponseCodeMapper.mapServerCode("0000"))
         assertEquals("00001", ResponseCodeMapper.mapServerCode("10016"))
-        assertEquals("00046", ResponseCodeMapper.mapServerCode("0045"))
+        assertEquals("00046", ResponseCodeMapper.mapServerCode("10045"))
         assertEquals("110005", ResponseCodeMapper.mapServerCode("10005"))
     }
 

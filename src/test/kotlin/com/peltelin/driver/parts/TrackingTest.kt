@@ -53,6 +53,15 @@ class TrackingTest {
         assertEquals(old.toString(), install.getString(TrackEvents.curConfigKey))
         assertFalse(install.getBoolean(TrackEvents.isMandatoryKey))
         assertEquals(2, install.getInt(TrackEvents.envKey))
+
+        val cur = BundleConfig().apply { version = "2"; modules = listOf(BundleConfig.Module().apply { id = 12; version = "1.0" }) }
+        TrackEvents.reportLocalInstall("mait-app", "assets", false, old, cur, 0, 5)
+        val local = lastOmegaEvent().second
+        assertEquals("1", JSONObject(local.getString(TrackEvents.oldConfigKey)).getString("version"))
+        val curConfig = JSONObject(local.getString(TrackEvents.curConfigKey))
+        assertEquals("2", curConfig.getString("version"))
+        assertEquals(12, curConfig.getJSONArray("modules").getJSONObject(0).getLong("id"))
+        assertEquals("1.0", curConfig.getJSONArray("modules").getJSONObject(0).getString("version"))
     }
 
     @Test

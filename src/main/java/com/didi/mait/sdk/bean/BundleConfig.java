@@ -1,5 +1,7 @@
 package com.didi.mait.sdk.bean;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 
 /**
@@ -13,5 +15,10 @@ public class BundleConfig {
     public static class Module {
         public long id;
         public String version;
+    }
+
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
     }
 }

@@ -1,9 +1,8 @@
 package com.didi.tools.performance.scheme;
 
 public class UploadConstants {
-    public static final String TAG = "LaunchUpload";
-
-    public static final String UPLOAD_URL = "https://perf.service.example/launch/upload";
+    public static final String UPLOAD_URL = "http://upload.internal.example/ct/launch_time/update_result";
+    public static final String TAG = "start_time";
 
     /**
      * System property that points the upload elsewhere, such as a local server.
