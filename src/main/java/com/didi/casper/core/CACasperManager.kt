@@ -85,6 +85,7 @@ class CACasperManager(
     fun removeCard(cardModel: CACasperCardModel?) {
         if (cardModel != null && cards.remove(cardModel)) {
             engine.destoryRenderView(cardModel.view)
+            cardModel.view = null
         }
     }
 

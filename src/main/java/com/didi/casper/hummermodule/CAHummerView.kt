@@ -63,7 +63,6 @@ class CAHummerView(context: Context) : FrameLayout(context), CAViewSizeListener 
 
     fun destroy() {
         hummerContext = null
-        removeAllViews()
     }
 
     override fun setOnViewSizeChanged(listener: (view: View, newWidth: Int, newHeight: Int, oldWidth: Int, oldHeight: Int) -> Unit) {

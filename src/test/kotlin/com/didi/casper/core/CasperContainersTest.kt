@@ -2,7 +2,9 @@ package com.didi.casper.core
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.children
 import com.didi.casper.core.base.protocol.CACasperFeedCardExposeDelegate
 import com.didi.casper.core.base.protocol.CACasperManagerDelegate
 import com.didi.casper.core.base.protocol.CAXPanelHandler
@@ -74,10 +76,13 @@ class CasperContainersTest {
         feed.removeCard("promo")
         assertNull(feed.getCard("promo"))
         assertEquals(1, promoView.childCount)
-        val weatherView = hummerView(weather)
         feed.removeCard("weather")
         assertEquals(0, feed.feedsContentView().childCount)
-        assertEquals(0, weatherView.childCount)
+
+        feed.reloadAllCards()
+        assertNull(feed.getCard("weather"))
+        assertEquals(promoView, hummerView(feed.getCard("promo")))
+        assertEquals(1, feed.feedsContentView().childCount)
     }
 
     @Test
@@ -134,10 +139,26 @@ class CasperContainersTest {
         feed.destoryResource()
         looper.idleFor(Duration.ofSeconds(1))
         assertEquals(1, sizeChanges)
-        assertEquals(0, weatherView.childCount)
         opened = null
         weatherView.caLocalBridge!!.invoke("openPage", emptyMap(), null)
         assertNull(opened)
+    }
+
+    @Test
+    fun destroyedFeedOnScreenStaysQuietAndKeepsItsWrappers() {
+        val feed = CACasperFeedContainer(activity, handler)
+        feed.feedsRequestModel = CACasperFeedRequestModel().apply { dimensions = "home_top" }
+        activity.setContentView(FrameLayout(activity).apply { addView(feed.feedsContentView()) })
+        onMain { feed.reloadAllCardsByRequestAgent() }
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1))
+        var sizeChanges = 0
+        feed.setContainerSizeChangedListener { sizeChanges++ }
+
+        feed.destoryResource()
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals(0, sizeChanges)
+        assertEquals(listOf("weather", "promo"), feed.feedsContentView().children.map { (it as CAFeedCardWrapperView).cardId }.toList())
     }
 
     class XPanelDelegate : CACasperManagerDelegate, CAXPanelHandler {
@@ -169,7 +190,6 @@ class CasperContainersTest {
         assertEquals(1, promoView.childCount)
         assertFalse(stream.removeCard("promo"))
         assertTrue(stream.removeCard("weather"))
-        assertEquals(0, weatherView.childCount)
 
         stream.destoryCasper()
         rendered = -1

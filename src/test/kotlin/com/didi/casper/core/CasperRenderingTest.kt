@@ -116,7 +116,10 @@ class CasperRenderingTest {
         engine.refreshData(view, null)
         assertEquals("Updated", (view.getChildAt(0) as TextView).text)
         engine.destoryRenderView(view)
-        assertEquals(0, view.childCount)
+        val logged = hummerLog().size
+        engine.fireEvent(view, "a", "tap", null)
+        assertEquals(logged, hummerLog().size)
+        assertEquals(1, view.childCount)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.didi.casper.core.base.util
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import com.peltelin.driver.app.DriverApp
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -25,6 +26,7 @@ object BaseEnvUtils {
         null -> false
         is CharSequence -> value.isNotEmpty()
         is JSONObject -> value.length() > 0
+        is JSONArray -> value.length() > 0
         is Collection<*> -> value.isNotEmpty()
         is Map<*, *> -> value.isNotEmpty()
         else -> true
