@@ -1,7 +1,9 @@
 package com.didi.sdk.business.core.broadorder.view
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.didi.map.sdk.assistant.MainThreadExecutor
 import com.didi.sdk.business.core.broadorder.BroadOrderStrategy
@@ -11,11 +13,14 @@ import com.didi.sdk.business.core.broadorder.model.BroadOrderRefuseResponse
 import com.didi.sdk.business.core.broadorder.model.BroadOrderResultCancelled
 import com.didi.sdk.business.core.broadorder.model.BroadOrderResultListener
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
+import com.didi.sdk.business.core.broadorder.server.BroadOrderServer
 import com.didi.sdk.foundation.net.RequestCallback
 
 /**
- * Grabs and refuses the offered order, and counts down the time left to grab it. Answers arrive on
- * the main thread: through the LiveData, or in ZhiPai mode through the speed manager's listeners.
+ * Grabs and refuses the offered order, and counts down the time left to grab it. Answers, and the
+ * server's notice that the offered order was cancelled, arrive on the main thread: through the
+ * LiveData, each once to the observers attached when it arrives, or in ZhiPai mode through the
+ * speed manager's listeners.
  */
 class BroadOrderViewModel : ViewModel() {
 
@@ -45,13 +50,23 @@ class BroadOrderViewModel : ViewModel() {
         }
     }
 
-    private val striveSuccess = MutableLiveData<BroadOrderStriveResult>()
-    private val striveFailed = MutableLiveData<BroadOrderStriveResult>()
-    private val orderStrived = MutableLiveData<BroadOrderStriveResult>()
-    private val orderCanceledApi = MutableLiveData<BroadOrderStriveResult>()
-    private val orderCanceledPush = MutableLiveData<BroadOrderResultCancelled>()
-    private val refuseSucceed = MutableLiveData<BroadOrderRefuseResponse>()
-    private val refuseFailed = MutableLiveData<BroadOrderRefuseResponse>()
+    private val striveSuccess = AnswerLiveData<BroadOrderStriveResult>()
+    private val striveFailed = AnswerLiveData<BroadOrderStriveResult>()
+    private val orderStrived = AnswerLiveData<BroadOrderStriveResult>()
+    private val orderCanceledApi = AnswerLiveData<BroadOrderStriveResult>()
+    private val orderCanceledPush = AnswerLiveData<BroadOrderResultCancelled>()
+    private val refuseSucceed = AnswerLiveData<BroadOrderRefuseResponse>()
+    private val refuseFailed = AnswerLiveData<BroadOrderRefuseResponse>()
+
+    private val cancelPush = RequestCallback<BroadOrderResultCancelled> { cancelled ->
+        if (cancelled.orderId == currentOrder()?.orderId) {
+            deliver(orderCanceledPush, cancelled) { it.onOrderCancelled(cancelled) }
+        }
+    }
+
+    init {
+        BroadOrderServer.getInstance().addCancelListener(cancelPush)
+    }
 
     fun striveSuccessLiveData(): LiveData<BroadOrderStriveResult> = striveSuccess
     fun striveFailedLiveData(): LiveData<BroadOrderStriveResult> = striveFailed
@@ -109,6 +124,7 @@ class BroadOrderViewModel : ViewModel() {
 
     override fun onCleared() {
         cancelCountDown()
+        BroadOrderServer.getInstance().removeCancelListener(cancelPush)
     }
 
     private fun currentOrder() = BroadOrderManager.getInstance().let {
@@ -122,5 +138,31 @@ class BroadOrderViewModel : ViewModel() {
         } else {
             liveData.postValue(value)
         }
+    }
+}
+
+/**
+ * Hands each value once to the observers attached when it is set; one attached later does not get
+ * the last value.
+ */
+private class AnswerLiveData<T> : MutableLiveData<T>() {
+    private var version = 0
+    private val wrappers = HashMap<Observer<in T>, Observer<in T>>()
+
+    override fun setValue(value: T) {
+        version++
+        super.setValue(value)
+    }
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        val attachedAt = version
+        val wrapper = Observer<T> { if (version > attachedAt) observer.onChanged(it) }
+        wrappers[observer] = wrapper
+        super.observe(owner, wrapper)
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper: Observer<in T> = wrappers.remove(observer) ?: observer
+        super.removeObserver(wrapper)
     }
 }

@@ -32,13 +32,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SerialOrderViewTest {
 
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    private val activity = controller.get()
     private val manager = BroadOrderManager.getInstance()
     private lateinit var view: SerialOrderView
     private lateinit var presenter: SerialOrderPresenter
@@ -56,6 +59,7 @@ class SerialOrderViewTest {
         manager.isZhiPai = false
         manager.zhiPaiOrder = null
         BroadOrderConfig.getInstance().isRefuseStyleEnabled = false
+        controller.destroy()
     }
 
     private fun order(id: String, wait: Int = 0) = BroadOrder(id).apply {
@@ -122,6 +126,38 @@ class SerialOrderViewTest {
         view.showSpeedOrderView(cancelled)
         click(confirm)
         assertEquals("The passenger cancelled this order.", dialogMessage())
+    }
+
+    @Test
+    fun secondOrderGetsNoEarlierResult() {
+        BroadOrderServer.getInstance().grab("speed-lost", null) {}
+        showSpeedOrder(order("speed-lost"))
+        click(confirm)
+        val dialogs = ShadowDialog.getShownDialogs().size
+
+        val second = order("speed-second")
+        showSpeedOrder(second)
+        idle()
+        assertEquals(second, presenter.getOrder())
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun passengerCancelPushedWhileThePanelIsUpShowsIt() {
+        showSpeedOrder(order("speed-pushed", wait = 5))
+        BroadOrderServer.getInstance().cancel("speed-pushed")
+        idle()
+        assertEquals("The passenger cancelled this order.", dialogMessage())
+        assertNull(presenter.getOrder())
+    }
+
+    @Test
+    fun refuseOfAGrabbedOrderToastsTheServerMessage() {
+        BroadOrderServer.getInstance().grab("speed-gone", null) {}
+        showSpeedOrder(order("speed-gone"))
+        click(cancel)
+        assertEquals("Another driver has taken this order.", ShadowToast.getTextOfLatestToast())
+        assertEquals(order("speed-gone").orderId, presenter.getOrder()?.orderId)
     }
 
     @Test
