@@ -18,6 +18,17 @@ object DRNServiceManager {
 
     private val mActiveTasks: MutableSet<Int> = CopyOnWriteArraySet()
 
+    private val mTaskEventListener = object : HeadlessJsTaskEventListener {
+        override fun onHeadlessJsTaskStart(taskId: Int) {
+            DRNLogger.log(TAG, "onHeadlessJsTaskStart: ")
+        }
+
+        override fun onHeadlessJsTaskFinish(taskId: Int) {
+            mActiveTasks.remove(taskId)
+            DRNLogger.log(TAG, "onHeadlessJsTaskFinish: ")
+        }
+    }
+
     /**
      * Evaluated once: if no application is held on first use, null is kept and every later task is
      * dropped.
@@ -64,8 +75,11 @@ object DRNServiceManager {
                 })
             }
             // With no host, neither the listener nor the context is created, so the task is
-            // skipped silently.
-            instanceManager?.createReactContextInBackground()
+            // skipped silently. A task started while the context is still being created only adds
+            // its listener: creating it a second time throws.
+            if (instanceManager?.hasStartedCreatingInitialContext() == false) {
+                instanceManager.createReactContextInBackground()
+            }
         } else {
             invokeStartTask(reactContext, taskConfig)
         }
@@ -73,15 +87,9 @@ object DRNServiceManager {
 
     private fun invokeStartTask(reactContext: ReactContext, taskConfig: HeadlessJsTaskConfig) {
         val headlessJSTaskContext = HeadlessJsTaskContext.getInstance(reactContext)
-        headlessJSTaskContext.addTaskEventListener(object : HeadlessJsTaskEventListener{
-            override fun onHeadlessJsTaskStart(taskId: Int) {
-                DRNLogger.log(TAG, "onHeadlessJsTaskStart: ")
-            }
-
-            override fun onHeadlessJsTaskFinish(taskId: Int) {
-                DRNLogger.log(TAG, "onHeadlessJsTaskFinish: ")
-            }
-        })
+        // One listener for every task: the context keeps its listeners in a set, so adding it again
+        // is a no-op.
+        headlessJSTaskContext.addTaskEventListener(mTaskEventListener)
 
         // Task IDs are added on the UI thread; the copy-on-write set lets other threads read them
         // without locking.

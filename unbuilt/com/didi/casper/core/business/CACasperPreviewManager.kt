@@ -51,7 +51,7 @@ object CACasperPreviewManager {
 
         val request = CARequest()
         request.url =
-            CasperConfigHolder.getConfig().getPreviewRequest().getHost() + CasperConfigHolder.getConfig().getPreviewRequest().getPath()
+            getCasperConfig().getPreviewRequest().getHost() + getCasperConfig().getPreviewRequest().getPath()
         request.params.putAll(params.getParams())
         val startTime = System.currentTimeMillis()
         fetchCardData(request)

@@ -31,7 +31,7 @@ internal class DisplayStateCoroutine(
         }
         try {
             container.getAllCards().asSequence()
-                .filter(CardValidityCheck.instance).forEach {
+                .filter(CardValidityCheck::isCardValid).forEach {
 
                 // forEach is inline, so this returns from the whole method, skipping the remaining
                 // cards.
@@ -54,7 +54,7 @@ internal class DisplayStateCoroutine(
                     cardInView?.let {
                         it.isShow = display
                     }
-                    val payload = mapOf<String, Any>("onDisplay" to display)
+                    val payload = mapOf("onDisplay" to display)
 
                     val casperManager = container.getCasperManager()
 

@@ -77,7 +77,8 @@ abstract class DRNCountDownTimer {
         //结束时间= 当前时间+总倒计时时间
         mStopTimeInFuture = SystemClock.elapsedRealtime() + mMillisInFuture
         // Started at 1000 ms for 3000 ms, this first message finds 3000 left and reposts once for
-        // 3000 ms.
+        // 3000 ms. A pending message of an earlier start is dropped, so only one chain runs.
+        mHandler.removeMessages(MSG)
         mHandler.sendMessage(mHandler.obtainMessage(MSG))
         return this
     }

@@ -48,7 +48,9 @@ class CasperContainersTest {
         CasperServiceLocator.register(CACasperHttpHandlerProtocol::class.java, handler)
     }
 
-    private fun onMain(block: suspend () -> Unit) = idleUntil(MainScope().launch { block() })
+    private fun onMain(block: suspend () -> Unit) = MainScope().launch { block() }.let { job ->
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); job.isCompleted }
+    }
 
     private fun hummerLog() = ShadowLog.getLogsForTag(HummerContext.TAG).map { it.msg }
 
@@ -87,10 +89,10 @@ class CasperContainersTest {
 
     @Test
     fun feedContainerSendsDisplayStateOnlyWhenItChanges() {
-        val exposed = mutableListOf<String?>()
+        val exposed = mutableListOf<Pair<String?, Boolean>>()
         val feed = CACasperFeedContainer(activity, handler, cardExposeDelegate = object : CACasperFeedCardExposeDelegate {
             override fun onCardExposed(card: CAFeedCardWrapperView?) {
-                exposed += card?.cardId
+                exposed += card?.cardId to (Looper.myLooper() == Looper.getMainLooper())
             }
         })
         feed.feedsRequestModel = CACasperFeedRequestModel().apply { dimensions = "home_top" }
@@ -98,7 +100,7 @@ class CasperContainersTest {
         onMain { feed.reloadAllCardsByRequestAgent() }
 
         onMain { feed.handleDisplayStateChanged() }
-        assertEquals(listOf("weather", "promo"), exposed)
+        assertEquals(listOf("weather" to true, "promo" to true), exposed)
         assertTrue(feed.getCard("weather")!!.show)
         val events = { hummerLog().filter { it.startsWith("Page displayStatusDidChange") } }
         assertEquals(listOf("Page displayStatusDidChange {\"onDisplay\":true}"), events().distinct())

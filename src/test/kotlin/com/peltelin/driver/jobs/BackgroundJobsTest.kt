@@ -14,6 +14,7 @@ import com.didi.tools.performance.scheme.LaunchTimeUploader
 import com.didi.tools.performance.scheme.SchemeHandler
 import com.didi.tools.performance.scheme.UploadConstants
 import com.didi.tools.performance.scheme.model.StartUploadModel
+import com.didi.tools.performance.scheme.util.PreferenceStore
 import com.peltelin.driver.app.DriverApp
 import com.peltelin.driver.order_serving.serving.twohundredtwentyeightnelmado.OrderStatePoller
 import okhttp3.mockwebserver.MockWebServer
@@ -36,7 +37,7 @@ class BackgroundJobsTest {
     private val start = StartUploadModel().apply { launchMode = LaunchConstants.MODE_LAUNCH; durationMillis = 1800 }
 
     @Test
-    fun schemeFlagOneLetsTheLaunchDataUploadAndZeroStopsIt() {
+    fun schemeFlagOneLetsTheLaunchDataUploadAndZeroOrNoneStopsIt() {
         MockWebServer().use { server ->
             System.setProperty(UploadConstants.UPLOAD_URL_PROPERTY, server.url("/launch").toString())
             try {
@@ -52,6 +53,9 @@ class BackgroundJobsTest {
                 openScheme("job_id=43&flag=0")
                 LaunchTimeUploader.getInstance().upload(start)
                 assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS))
+
+                openScheme("job_id=44")
+                assertEquals("44", PreferenceStore.getInstance(DriverApp.getAppContext()).getString("job_id", ""))
             } finally {
                 System.clearProperty(UploadConstants.UPLOAD_URL_PROPERTY)
             }

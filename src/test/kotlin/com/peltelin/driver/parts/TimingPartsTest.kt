@@ -38,7 +38,7 @@ class TimingPartsTest {
     }
 
     @Test
-    fun countDownTimerFinishesAfterItsTimeAndNotAfterCancel() {
+    fun countDownTimerFinishesOnceAfterItsTimeAndNotAfterCancel() {
         var finished = 0
         val timer = object : DRNCountDownTimer(3000) {
             override fun onFinish() { finished++ }
@@ -49,14 +49,20 @@ class TimingPartsTest {
         assertEquals(1, finished)
 
         timer.start()
+        looper.idleFor(Duration.ofMillis(1000))
+        timer.start()
+        looper.idleFor(Duration.ofMillis(5000))
+        assertEquals(2, finished)
+
+        timer.start()
         timer.cancel()
         looper.idleFor(Duration.ofMillis(5000))
-        assertEquals(1, finished)
+        assertEquals(2, finished)
 
         object : DRNCountDownTimer(0) {
             override fun onFinish() { finished++ }
         }.start()
-        assertEquals(2, finished)
+        assertEquals(3, finished)
     }
 
     @Test

@@ -119,7 +119,7 @@ public final class AppInfoProxy implements AppInfo {
     }
 
     @Override
-    public com.didi.sdk.business.api.twohundredtwentyeighthxbfioh.AppConfig getConfig() {
+    public AppConfig getConfig() {
         return (delegate != null) ? delegate.getConfig() : null;
     }
 

@@ -173,12 +173,12 @@ class CACasperFeedContainer(
             return
         }
 
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             //加一层防抖, 防止快速滑动时, 不必要的埋点上报
             lastTrackJob?.cancel()
-            delay(200)
             // withContext returns only after this child job finishes or is cancelled.
             lastTrackJob = launch {
+                delay(200)
                 val result = Rect()
                 // 如果 pageDisplay 不为 true 则不需要获取容器的相对坐标
                 if (pageDisplay) {
@@ -212,7 +212,7 @@ class CACasperFeedContainer(
                             card?.show = show
                             val param = mapOf("onDisplay" to show)
                             if (show) {
-                                // Runs on the IO dispatcher and only on a change to visible.
+                                // Runs on the main thread and only on a change to visible.
                                 cardExposeDelegate?.onCardExposed(card = card)
                             }
                             // The log and the card event are sent on the main thread.

@@ -20,10 +20,11 @@ public class ExtendedRoutePoint extends RoutePoint {
     public int type;
 
     /**
-     * Copies type and index beyond the base fields; location is not copied and stays null.
+     * Copies type, index and location beyond the base fields.
      */
     public ExtendedRoutePoint(ExtendedRoutePoint extendedRoutePoint) {
         super(extendedRoutePoint);
+        this.location = extendedRoutePoint.location == null ? null : new LatLng(extendedRoutePoint.location);
         this.type = extendedRoutePoint.type;
         this.index = extendedRoutePoint.index;
     }

@@ -85,7 +85,8 @@ public final class RouteCache {
 
     /**
      * Windows keyed at or below the new index are invalidated; later ones are reset from the
-     * node's minutes and distance, discarding earlier updates. The changed flag is cleared.
+     * node's time (as in the constructor) and distance, discarding earlier updates. The changed
+     * flag is cleared.
      */
     void setCurrentIndex(int currentIndex) {
         changed = false;
@@ -98,7 +99,7 @@ public final class RouteCache {
             if (item.getKey() <= this.currentIndex)
                 item.getValue().time = item.getValue().distance = INVALID_VALUE;
             else {
-                item.getValue().set(node.durationMinutes * 60, node.distance);
+                item.getValue().set(node.durationSeconds > 0 ? node.durationSeconds : node.durationMinutes * 60, node.distance);
             }
         }
     }
@@ -108,7 +109,7 @@ public final class RouteCache {
     }
 
     void resetDefault() {
-        defaultWindow.set(node.durationMinutes * 60, node.distance);
+        defaultWindow.set(node.durationSeconds > 0 ? node.durationSeconds : node.durationMinutes * 60, node.distance);
     }
 
     boolean updateEntry(int id, int time, int distance) {

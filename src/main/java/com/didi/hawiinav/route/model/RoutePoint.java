@@ -21,7 +21,7 @@ public class RoutePoint extends RouteItem {
     public RoutePoint(RoutePoint original) {
         roadName = original.roadName;
         roadId = original.roadId;
-        latLng = new LatLng(original.latLng);
+        latLng = original.latLng == null ? null : new LatLng(original.latLng);
         data = original.data;
     }
 

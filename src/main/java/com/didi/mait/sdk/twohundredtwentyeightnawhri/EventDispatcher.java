@@ -8,14 +8,15 @@ public class EventDispatcher {
     private static Map<String, EventListener> listeners = new ConcurrentHashMap<>();
 
     /**
-     * The first listener registered for a key wins; later ones and null listeners are ignored. A
-     * null key throws, since ConcurrentHashMap rejects null keys.
+     * The first listener registered for a key wins, even when two threads register at once; later
+     * ones and null listeners are ignored. A null key with a listener throws, since
+     * ConcurrentHashMap rejects null keys.
      */
     public static void addListener(String key, EventListener listener) {
 
-        if (!listeners.containsKey(key) && listener != null) {
+        if (listener != null) {
 
-            listeners.put(key, listener);
+            listeners.putIfAbsent(key, listener);
         }
     }
 

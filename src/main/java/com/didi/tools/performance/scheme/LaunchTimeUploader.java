@@ -85,6 +85,7 @@ public class LaunchTimeUploader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 logger.info(UploadConstants.TAG, "upload success ---> boot_info = " + data.toString());
+                response.close();
             }
         });
     }

@@ -35,7 +35,7 @@ public class SchemeHandler implements twohundredtwentyeightnelmado_2 {
         params.putString("app_version", appVersion);
         params.putString("build_version", buildVersion);
 
-        params.putBoolean("enable_upload_flag", flag.equals("1"));
+        params.putBoolean("enable_upload_flag", "1".equals(flag));
         params.putString("job_id", jobId);
     }
 }

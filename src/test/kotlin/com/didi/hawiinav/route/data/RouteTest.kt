@@ -41,6 +41,7 @@ class RouteTest {
         assertTrue(a.isNear(north, 112))
         assertFalse(a.isNear(north, 110))
         assertFalse(a.isNear(RoutePoint(), 1000))
+        assertNull(RoutePoint(RoutePoint()).latLng)
 
         val extended = ExtendedRoutePoint().apply {
             latLng = LatLng(1.0, 2.0); type = 4; index = 9; location = LatLng(3.0, 4.0)
@@ -48,7 +49,7 @@ class RouteTest {
         val extendedCopy = ExtendedRoutePoint(extended)
         assertEquals(4, extendedCopy.type)
         assertEquals(9, extendedCopy.index)
-        assertNull(extendedCopy.location)
+        assertEquals(LatLng(3.0, 4.0), extendedCopy.location)
     }
 
     @Test
@@ -78,7 +79,13 @@ class RouteTest {
         val cache = RouteCache(node)
         assertEquals(720, cache.defaultWindow.time)
         assertEquals(-1, cache.defaultWindow.id)
-        assertEquals(90, RouteCache(RouteNode().apply { durationSeconds = 90 }).defaultWindow.time)
+        val secondsCache = RouteCache(RouteNode().apply { durationSeconds = 90 })
+        assertEquals(90, secondsCache.defaultWindow.time)
+        secondsCache.entries[5] = RouteCache.Window(5, 1, 1)
+        secondsCache.resetDefault()
+        secondsCache.setCurrentIndex(0)
+        assertEquals(90, secondsCache.defaultWindow.time)
+        assertEquals(90, secondsCache.getEntry(5).time)
 
         cache.entries[1] = RouteCache.Window(1, 100, 200)
         cache.entries[3] = RouteCache.Window(3, 300, 400)
