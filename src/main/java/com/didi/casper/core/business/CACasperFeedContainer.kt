@@ -215,11 +215,8 @@ class CACasperFeedContainer(
                                 // Runs on the main thread and only on a change to visible.
                                 cardExposeDelegate?.onCardExposed(card = card)
                             }
-                            // The log and the card event are sent on the main thread.
-                            withContext(Dispatchers.Main) {
-                                CasperLogger.log("${this@CACasperFeedContainer.javaClass.simpleName} displayStatusDidChange id:${cardModel.cardId} show: $show")
-                                casperManager.notifyCardEvent(cardModel, "displayStatusDidChange", param)
-                            }
+                            CasperLogger.log("${this@CACasperFeedContainer.javaClass.simpleName} displayStatusDidChange id:${cardModel.cardId} show: $show")
+                            casperManager.notifyCardEvent(cardModel, "displayStatusDidChange", param)
                         }
                     }
                 } catch (e: Throwable) {

@@ -74,13 +74,13 @@ public final class RouteCache {
 
     RouteCache(RouteNode node) {
         this.node = node;
-        // Seconds are preferred when positive; otherwise minutes are converted, e.g. 12 minutes
-        // becomes 720 seconds.
-        if (node.durationSeconds > 0) {
-            defaultWindow = new Window(-1, node.durationSeconds, node.distance);
-        } else {
-            defaultWindow = new Window(-1, node.durationMinutes * 60, node.distance);
-        }
+        defaultWindow = new Window(-1, nodeTime(), node.distance);
+    }
+
+    // Seconds are preferred when positive; otherwise minutes are converted, e.g. 12 minutes becomes
+    // 720 seconds.
+    private int nodeTime() {
+        return node.durationSeconds > 0 ? node.durationSeconds : node.durationMinutes * 60;
     }
 
     /**
@@ -99,7 +99,7 @@ public final class RouteCache {
             if (item.getKey() <= this.currentIndex)
                 item.getValue().time = item.getValue().distance = INVALID_VALUE;
             else {
-                item.getValue().set(node.durationSeconds > 0 ? node.durationSeconds : node.durationMinutes * 60, node.distance);
+                item.getValue().set(nodeTime(), node.distance);
             }
         }
     }
@@ -109,7 +109,7 @@ public final class RouteCache {
     }
 
     void resetDefault() {
-        defaultWindow.set(node.durationSeconds > 0 ? node.durationSeconds : node.durationMinutes * 60, node.distance);
+        defaultWindow.set(nodeTime(), node.distance);
     }
 
     boolean updateEntry(int id, int time, int distance) {
