@@ -1,6 +1,5 @@
 package com.didichuxing.afanty;
 
-import com.didichuxing.afanty.twohundredtwentyeightofcgwfbj.FeedbackConfig;
 import com.didichuxing.omega.sdk.feedback.FeedbackActivator;
 import com.didichuxing.omega.sdk.feedback.FloatingViewState;
 import com.didichuxing.omega.sdk.feedback.util.SwarmUtil;

@@ -16,7 +16,7 @@ import com.didi.tools.performance.scheme.UploadConstants
 import com.didi.tools.performance.scheme.model.StartUploadModel
 import com.didi.tools.performance.scheme.util.PreferenceStore
 import com.peltelin.driver.app.DriverApp
-import com.peltelin.driver.order_serving.serving.twohundredtwentyeightnelmado.OrderStatePoller
+import com.peltelin.driver.order_serving.serving.OrderStatePoller
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals

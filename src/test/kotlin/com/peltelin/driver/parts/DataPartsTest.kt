@@ -8,9 +8,9 @@ import com.didi.map.sdk.assistant.net.bubble.TextContent
 import com.didi.sdk.map.mappoiselect.labelplacement.collision.LabelBoxItem
 import com.didi.sdk.map.mappoiselect.labelplacement.collision.ViewBounds
 import com.didi.tools.performance.LaunchConstants
-import com.didichuxing.afanty.twohundredtwentyeightofcgwfbj.FeedbackConfig
-import com.didichuxing.afanty.twohundredtwentyeightofcgwfbj.twohundredtwentyeighthxbfioh.CacheDirUtil
-import com.didichuxing.afanty.twohundredtwentyeightofcgwfbj.twohundredtwentyeighthxbfioh.JsonUtil
+import com.didichuxing.afanty.FeedbackConfig
+import com.didichuxing.afanty.CacheDirUtil
+import com.didichuxing.afanty.JsonUtil
 import com.didichuxing.tracklib.IEnvContext
 import com.didichuxing.tracklib.ITrackerContext
 import com.didichuxing.tracklib.constants.GatewayConfig

@@ -4,7 +4,7 @@ import android.os.Looper
 import com.didi.drn.lifecycle.DrnStateDispatcher
 import com.didi.drn.util.DRNCountDownTimer
 import com.didi.map.sdk.assistant.MainThreadExecutor
-import com.didi.mait.sdk.twohundredtwentyeightnawhri.EventDispatcher
+import com.didi.mait.sdk.EventDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

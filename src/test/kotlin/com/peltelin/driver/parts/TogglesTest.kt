@@ -3,7 +3,7 @@ package com.peltelin.driver.parts
 import android.content.Context
 import android.content.ContextWrapper
 import com.didi.common.map.MapVendor
-import com.didi.common.twohundredtwentyeightnelmado.MapVendorSelector
+import com.didi.common.MapVendorSelector
 import com.didi.drn.trace.DRNTraceImpl
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.tracklib.ILocation

@@ -2,11 +2,11 @@ package com.peltelin.driver.parts
 
 import com.didi.drn.trace.DRNTraceImpl
 import com.didi.mait.sdk.bean.BundleConfig
-import com.didi.mait.sdk.twohundredtwentyeightnawhri.EventDispatcher
-import com.didi.mait.sdk.twohundredtwentyeightnawhri.MaitReporter
-import com.didi.mait.sdk.twohundredtwentyeightnawhri.TrackEvents
+import com.didi.mait.sdk.EventDispatcher
+import com.didi.mait.sdk.MaitReporter
+import com.didi.mait.sdk.TrackEvents
 import com.didi.map.sdk.assistant.business.Events
-import com.didichuxing.afanty.twohundredtwentyeightofcgwfbj.twohundredtwentyeighthxbfioh.CommonUtil
+import com.didichuxing.afanty.CommonUtil
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.didichuxing.upgrade.analytics.OmegaSdkWrapper
 import com.kf.universal.base.track.EventTracker

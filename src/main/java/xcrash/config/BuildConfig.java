@@ -1,4 +1,4 @@
-package xcrash.twohundredtwentyeight.config;
+package xcrash.config;
 
 public final class BuildConfig {
 

@@ -1,8 +1,7 @@
-package com.didi.mait.sdk.twohundredtwentyeightnawhri;
+package com.didi.mait.sdk;
 
 import android.text.TextUtils;
 
-import com.didi.mait.sdk.Mait;
 import com.didi.mait.sdk.bean.BundleConfig;
 import com.google.gson.Gson;
 

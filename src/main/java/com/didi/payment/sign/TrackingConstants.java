@@ -1,4 +1,4 @@
-package com.didi.payment.sign.twohundredtwentyeightnelmado;
+package com.didi.payment.sign;
 
 /**
  * These values are sent as-is as analytics event names and parameter keys. Editing a value starts

@@ -1,4 +1,4 @@
-package com.didichuxing.afanty.twohundredtwentyeightofcgwfbj.twohundredtwentyeighthxbfioh;
+package com.didichuxing.afanty;
 
 /**
  * These are the literal key strings, so changing a value changes the key at every place it is

@@ -1,4 +1,4 @@
-package com.didi.mait.sdk.twohundredtwentyeightnawhri;
+package com.didi.mait.sdk;
 
 import com.didi.crossplatform.track.model.EngineItem;
 

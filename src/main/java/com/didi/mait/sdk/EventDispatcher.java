@@ -1,4 +1,4 @@
-package com.didi.mait.sdk.twohundredtwentyeightnawhri;
+package com.didi.mait.sdk;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

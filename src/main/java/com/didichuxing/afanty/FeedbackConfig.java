@@ -1,4 +1,4 @@
-package com.didichuxing.afanty.twohundredtwentyeightofcgwfbj;
+package com.didichuxing.afanty;
 
 import java.util.HashMap;
 import java.util.Map;

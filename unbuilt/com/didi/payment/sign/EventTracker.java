@@ -1,4 +1,4 @@
-package com.didi.payment.sign.twohundredtwentyeightnelmado;
+package com.didi.payment.sign;
 
 import android.content.Context;
 import android.text.TextUtils;

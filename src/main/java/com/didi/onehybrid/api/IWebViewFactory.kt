@@ -1,4 +1,4 @@
-package com.didi.onehybrid.api.twohundredtwentyeightnelmado
+package com.didi.onehybrid.api
 
 import android.content.Context
 import com.didi.onehybrid.api.core.IWebView

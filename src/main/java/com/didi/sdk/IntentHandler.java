@@ -1,4 +1,4 @@
-package com.didi.sdk.twohundredtwentyeightnawhri;
+package com.didi.sdk;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package com.didi.sdk.twohundredtwentyeightnelmado;
+package com.didi.sdk;
 
 public interface SizeChangeListener {
     /**

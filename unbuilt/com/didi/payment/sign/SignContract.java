@@ -1,4 +1,4 @@
-package com.didi.payment.sign.twohundredtwentyeightofcgwfbj;
+package com.didi.payment.sign;
 
 import android.content.Context;
 

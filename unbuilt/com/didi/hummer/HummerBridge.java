@@ -1,4 +1,4 @@
-package com.didi.hummer.twohundredtwentyeightnawhri;
+package com.didi.hummer;
 
 import com.didi.hummerx.comp.ApolloInvoker;
 import com.didi.hummerx.comp.BannerInvoker;

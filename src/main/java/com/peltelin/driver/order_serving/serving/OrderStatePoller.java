@@ -1,4 +1,4 @@
-package com.peltelin.driver.order_serving.serving.twohundredtwentyeightnelmado;
+package com.peltelin.driver.order_serving.serving;
 
 import android.content.Intent;
 

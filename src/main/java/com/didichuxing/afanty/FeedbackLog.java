@@ -1,4 +1,4 @@
-package com.didichuxing.afanty.twohundredtwentyeightofcgwfbj.twohundredtwentyeighthxbfioh;
+package com.didichuxing.afanty;
 
 import android.util.Log;
 

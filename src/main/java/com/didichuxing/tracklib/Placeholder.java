@@ -1,4 +1,4 @@
-package com.didichuxing.tracklib.twohundredtwentyeightnelmado;
+package com.didichuxing.tracklib;
 
 /**
  * Declares no fields or methods.

@@ -1,4 +1,4 @@
-package com.didi.common.twohundredtwentyeightnelmado;
+package com.didi.common;
 
 import android.content.Context;
 
