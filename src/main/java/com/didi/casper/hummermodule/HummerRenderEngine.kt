@@ -16,8 +16,9 @@ import com.didi.casper.core.util.DebugTagHandler
 import com.didi.casper.hummermodule.protocol.CAHummerRenderListener
 import com.didi.hummer.context.HummerContext
 import com.didi.hummer.core.engine.JSValue
-import com.didi.hummer.twohundredtwentyeightnelmado_2
-import com.didi.hummer.twohundredtwentyeightuhooaij_2
+import com.didi.hummer.HummerConfig
+import com.didi.hummer.HummerSDK
+import com.didi.hummer.trace.HummerTrace
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
@@ -48,16 +49,16 @@ class HummerRenderEngine : CARenderEngineProtocol {
         // Initialise the Hummer SDK in the background once an app context is available
         if (BaseEnvUtils.getAppContext() != null) {
             GlobalScope.launch(Dispatchers.Main) {
-                twohundredtwentyeightnelmado_2.twohundredtwentyeightofcgwfbj(
-                    BaseEnvUtils.getAppContext(), twohundredtwentyeightuhooaij_2.twohundredtwentyeightofcgwfbj_2()
-                        .twohundredtwentyeightofcgwfbj(
-                            com.didi.hummer.trace.twohundredtwentyeightnelmado_2("Casper", "1.0.0")
+                HummerSDK.init(
+                    BaseEnvUtils.getAppContext(), HummerConfig.Builder()
+                        .setTrace(
+                            HummerTrace("Casper", "1.0.0")
                         )
-                        .twohundredtwentyeightofcgwfbj { ctx, family, renderScale ->
+                        .setFontAdapter { ctx, family, renderScale ->
                             lookupTypeface(ctx, family, renderScale)
                         }
-                        .twohundredtwentyeightofcgwfbj("CasperNamespace")
-                        .twohundredtwentyeightofcgwfbj()
+                        .setNamespace("CasperNamespace")
+                        .build()
                 )
             }
         }

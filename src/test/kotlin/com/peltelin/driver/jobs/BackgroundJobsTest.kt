@@ -7,8 +7,8 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.didi.drouter.router.twohundredtwentyeightianpjctwv
-import com.didi.drouter.router.twohundredtwentyeightvtfcszxy
+import com.didi.drouter.router.Request
+import com.didi.drouter.router.Result
 import com.didi.tools.performance.LaunchConstants
 import com.didi.tools.performance.scheme.LaunchTimeUploader
 import com.didi.tools.performance.scheme.SchemeHandler
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 class BackgroundJobsTest {
 
     private fun openScheme(query: String) = SchemeHandler().handle(
-        twohundredtwentyeightianpjctwv(Uri.parse("driver://perf/launch?$query")), twohundredtwentyeightvtfcszxy())
+        Request(Uri.parse("driver://perf/launch?$query")), Result())
 
     private val start = StartUploadModel().apply { launchMode = LaunchConstants.MODE_LAUNCH; durationMillis = 1800 }
 

@@ -2,22 +2,22 @@ package com.didi.tools.performance.scheme;
 
 import android.content.Context;
 
-import com.didi.drouter.router.twohundredtwentyeightianpjctwv;
-import com.didi.drouter.router.twohundredtwentyeightnelmado_2;
-import com.didi.drouter.router.twohundredtwentyeightvtfcszxy;
+import com.didi.drouter.router.IRouterHandler;
+import com.didi.drouter.router.Request;
+import com.didi.drouter.router.Result;
 import com.didi.tools.performance.scheme.util.PreferenceStore;
 import com.didi.tools.performance.scheme.util.UploadLogger;
-import com.didichuxing.security.safecollector.twohundredtwentyeightqrylxt;
+import com.didichuxing.security.safecollector.VersionInfo;
 
-public class SchemeHandler implements twohundredtwentyeightnelmado_2 {
+public class SchemeHandler implements IRouterHandler {
 
     @Override
-    public void handle(twohundredtwentyeightianpjctwv request, twohundredtwentyeightvtfcszxy callback) {
+    public void handle(Request request, Result callback) {
         UploadLogger logger = UploadLogger.getInstance();
         logger.info(UploadConstants.TAG, "scheme execute");
 
-        String jobId = request.twohundredtwentyeightwwvmp("job_id");
-        String flag = request.twohundredtwentyeightwwvmp("flag");
+        String jobId = request.getString("job_id");
+        String flag = request.getString("flag");
 
         logger.info(UploadConstants.TAG, "scheme params:[job_id]= " + jobId + " [flag]= " + flag);
 
@@ -26,8 +26,8 @@ public class SchemeHandler implements twohundredtwentyeightnelmado_2 {
 
         logger.info(UploadConstants.TAG, "写入SP开始");
         PreferenceStore params = PreferenceStore.getInstance(LaunchTimeUploader.getInstance().getContext());
-        String appVersion = twohundredtwentyeightqrylxt.twohundredtwentyeighthxbfioh();
-        String buildVersion = twohundredtwentyeightqrylxt.twohundredtwentyeightnawhri();
+        String appVersion = VersionInfo.getVersionName();
+        String buildVersion = VersionInfo.getVersionCode();
 
         logger.info(UploadConstants.TAG, "buildVersion: " + buildVersion);
         logger.info(UploadConstants.TAG, "appVersion: " + appVersion);

@@ -1,5 +1,5 @@
 // Stand-in for the router SDK's result, handed to a request handler.
 package com.didi.drouter.router;
 
-public class twohundredtwentyeightvtfcszxy {
+public class Result {
 }

@@ -5,8 +5,8 @@ package com.didi.hummer;
 import android.content.Context;
 import android.util.Log;
 
-public class twohundredtwentyeightnelmado_2 {
-    public static void twohundredtwentyeightofcgwfbj(Context context, twohundredtwentyeightuhooaij_2 config) {
+public class HummerSDK {
+    public static void init(Context context, HummerConfig config) {
         Log.i("Hummer", "started " + config.namespace + " for " + config.trace);
     }
 }

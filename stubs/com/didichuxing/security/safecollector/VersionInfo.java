@@ -7,12 +7,12 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-public class twohundredtwentyeightqrylxt {
+public class VersionInfo {
 
     /**
      * The version name.
      */
-    public static String twohundredtwentyeighthxbfioh() {
+    public static String getVersionName() {
         PackageInfo info = packageInfo();
         return info == null ? "" : info.versionName;
     }
@@ -20,7 +20,7 @@ public class twohundredtwentyeightqrylxt {
     /**
      * The version code, as text.
      */
-    public static String twohundredtwentyeightnawhri() {
+    public static String getVersionCode() {
         PackageInfo info = packageInfo();
         return info == null ? "" : String.valueOf(info.getLongVersionCode());
     }

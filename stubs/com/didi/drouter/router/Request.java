@@ -3,17 +3,17 @@ package com.didi.drouter.router;
 
 import android.net.Uri;
 
-public class twohundredtwentyeightianpjctwv {
+public class Request {
     private final Uri uri;
 
-    public twohundredtwentyeightianpjctwv(Uri uri) {
+    public Request(Uri uri) {
         this.uri = uri;
     }
 
     /**
      * The query parameter of the request's URI, or null.
      */
-    public String twohundredtwentyeightwwvmp(String key) {
+    public String getString(String key) {
         return uri.getQueryParameter(key);
     }
 }
