@@ -72,7 +72,7 @@ public class MaitReporter {
          * Returns "" if Gson throws, so a serialization failure appears as an empty attrs string
          * instead of an exception.
          */
-        private static String toJson2(Object data) {
+        private static String toJson(Object data) {
 
             String result = "";
 
@@ -104,7 +104,7 @@ public class MaitReporter {
         Request request = new Request.Builder()
                 .url(getStatUrl(env))
                 .headers(Headers.of(buildHeaders(env)))
-                .post(RequestBody.create(jsonType, toJson2(params)))
+                .post(RequestBody.create(jsonType, toJson(params)))
                 .build();
 
         client.newCall(request).enqueue(new Callback() {
@@ -164,12 +164,8 @@ public class MaitReporter {
         attrs.put(appIdKey, appId);
         attrs.put(nativeVersionKey, androidVersion);
 
-        String attrsJson = toJson2(attrs);
-
-        String event = MaitReporter.initEvent;
-
-        Map<String, Object> params = MaitReporter.buildCommonParams(event, env);
-        params.put(attrsKey, attrsJson);
+        Map<String, Object> params = buildCommonParams(initEvent, env);
+        params.put(attrsKey, toJson(attrs));
         post(params, env);
     }
 
@@ -190,12 +186,8 @@ public class MaitReporter {
         attrs.put(staticVersionKey, staticVersion);
         attrs.put(statusKey, status);
 
-        String attrsJson = toJson2(attrs);
-
-        String event = MaitReporter.localInstallEvent;
-
-        Map<String, Object> params = MaitReporter.buildCommonParams(event, env);
-        params.put(attrsKey, attrsJson);
+        Map<String, Object> params = buildCommonParams(localInstallEvent, env);
+        params.put(attrsKey, toJson(attrs));
         post(params, env);
     }
 
@@ -211,12 +203,8 @@ public class MaitReporter {
         // Status depends only on whether a config arrived: 0 when present, -1 when null.
         attrs.put(statusKey, config == null ? failureStatus : successStatus);
 
-        String attrsJson = toJson2(attrs);
-
-        String event = MaitReporter.remoteDownloadEvent;
-
-        Map<String, Object> params = MaitReporter.buildCommonParams(event, env);
-        params.put(attrsKey, attrsJson);
+        Map<String, Object> params = buildCommonParams(remoteDownloadEvent, env);
+        params.put(attrsKey, toJson(attrs));
         post(params, env);
     }
 
@@ -240,12 +228,8 @@ public class MaitReporter {
         attrs.put(modulesKey, modulesToString(config));
         attrs.put(statusKey, status);
 
-        String attrsJson = toJson2(attrs);
-
-        String event = MaitReporter.remoteInstallEvent;
-
-        Map<String, Object> params = MaitReporter.buildCommonParams(event, env);
-        params.put(attrsKey, attrsJson);
+        Map<String, Object> params = buildCommonParams(remoteInstallEvent, env);
+        params.put(attrsKey, toJson(attrs));
         post(params, env);
     }
 
@@ -258,12 +242,8 @@ public class MaitReporter {
         attrs.put(nativeVersionKey, androidVersion);
         attrs.put(staticVersionKey, staticVersion);
 
-        String attrsJson = toJson2(attrs);
-
-        String event = MaitReporter.curConfigEvent;
-
-        Map<String, Object> params = MaitReporter.buildCommonParams(event, env);
-        params.put(attrsKey, attrsJson);
+        Map<String, Object> params = buildCommonParams(curConfigEvent, env);
+        params.put(attrsKey, toJson(attrs));
         post(params, env);
     }
 
@@ -279,14 +259,10 @@ public class MaitReporter {
         attrs.put(moduleVersionKey, module == null ? "" : module.version);
         attrs.put(statusKey, module == null ? failureStatus : successStatus);
 
-        String attrsJson = toJson2(attrs);
-
-        String event = MaitReporter.loadEvent;
-
-        Map<String, Object> params = MaitReporter.buildCommonParams(event, env);
+        Map<String, Object> params = buildCommonParams(loadEvent, env);
         // url goes on the outer map rather than into attrs, unlike every other field here.
         params.put(urlKey, url);
-        params.put(attrsKey, attrsJson);
+        params.put(attrsKey, toJson(attrs));
         post(params, env);
     }
 
@@ -301,12 +277,8 @@ public class MaitReporter {
         // Status is passed through as given, whereas reportLoad derives it from the module.
         attrs.put(statusKey, status);
 
-        String attrsJson = toJson2(attrs);
-
-        String event = MaitReporter.moduleInstallEvent;
-
-        Map<String, Object> params = MaitReporter.buildCommonParams(event, env);
-        params.put(attrsKey, attrsJson);
+        Map<String, Object> params = buildCommonParams(moduleInstallEvent, env);
+        params.put(attrsKey, toJson(attrs));
         post(params, env);
     }
 
@@ -321,12 +293,8 @@ public class MaitReporter {
         // true maps to 0 and false to -1.
         attrs.put(statusKey, isSuccess ? successStatus : failureStatus);
 
-        String attrsJson = toJson2(attrs);
-
-        String event = MaitReporter.moduleDownloadEvent;
-
-        Map<String, Object> params = MaitReporter.buildCommonParams(event, env);
-        params.put(attrsKey, attrsJson);
+        Map<String, Object> params = buildCommonParams(moduleDownloadEvent, env);
+        params.put(attrsKey, toJson(attrs));
         post(params, env);
     }
 
@@ -342,12 +310,8 @@ public class MaitReporter {
         attrs.put(moduleIdKey, module == null ? 0L : module.id);
         attrs.put(moduleVersionKey, module == null ? "" : module.version);
 
-        String attrsJson = toJson2(attrs);
-
-        String event = MaitReporter.moduleCancelInstallEvent;
-
-        Map<String, Object> params = MaitReporter.buildCommonParams(event, env);
-        params.put(attrsKey, attrsJson);
+        Map<String, Object> params = buildCommonParams(moduleCancelInstallEvent, env);
+        params.put(attrsKey, toJson(attrs));
         post(params, env);
     }
 

@@ -18,9 +18,8 @@ public class OrderStatePoller {
         public void run() {
             // The interval is read from config on every tick, so a changed value applies from the
             // next cycle.
-            ThreadUtils.postDelayed(OrderStatePoller.this.pollRunnable,
-                    Long.valueOf(ThreadUtils.toMillis(
-                            BusinessApi.getInstance().getConfigService().getPollInterval())));
+            ThreadUtils.postDelayed(this,
+                    ThreadUtils.toMillis(BusinessApi.getInstance().getConfigService().getPollInterval()));
 
             LocalBroadcastManager.getInstance(DriverApp.getAppContext()).sendBroadcast(new Intent(queryOrderStateAction));
         }

@@ -193,7 +193,7 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : BroadO
         // 底部按钮
         //拒单文案
         cancelBtn.text = ResUtil.getString(R.string.hh_main_serial_refuse_text)
-        confirmBtn.setState(2)
+        confirmBtn.setState(BroadOrderButton.STATE_ENABLED)
         cancelBtn.setOnClickListener {
             if (mutualExclusionLogic.isBusy(MUTUAL_KEY_CANCEL_BTN)) {
                 DebugLogger.getInstance().i(TAG, "因存在按钮互斥，拒单按钮点击未生效")
@@ -254,10 +254,10 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) : BroadO
         serialCardView.bind(broadOrder)
         cancelBtn.text = context?.getString(R.string.hh_main_cancel_order)
         cancelBtn.setSubMsgVisible(View.GONE)
-        confirmBtn.setState(2)
+        confirmBtn.setState(BroadOrderButton.STATE_ENABLED)
         confirmBtn.setOnClickListener {
             if (ClickUtil.isFastClick()) return@setOnClickListener
-            presenter.playTts(broadOrder.mConfirmPlayTxt, broadOrder.getOrderId());
+            presenter.playTts(broadOrder.mConfirmPlayTxt, broadOrder.getOrderId())
         }
         cancelBtn.setOnClickListener {
             if (ClickUtil.isFastClick()) return@setOnClickListener
